@@ -9,6 +9,7 @@ public class MatrixAc {
   final double EPS = 1e-11;
   private double aik[][]; // Objektvariable der Klasse MatrixAc
   private int zeM, spM;   // Objektvariable der Klasse MatrixAc
+  private int vorzeichen = 1; // jeder Zeilentausch kehrt es um (für det0)
 
   public MatrixAc(int ze, int sp)
   {
@@ -216,6 +217,7 @@ public class MatrixAc {
       aik[kZe][j] = aik[iZe][j];
       aik[iZe][j] = merke;
     }
+    vorzeichen = -vorzeichen;
     return this;
   }
 //_________________________________________________________________________
@@ -243,9 +245,9 @@ public class MatrixAc {
     int[] permut = new int[zeM];  // für Zeilenvertauschung
     MatrixAc matC = getMatKopie();
 
-  // Only the first zeM columns get a pivot; with more columns than rows the rest stay unreduced,
-  // and with fewer columns than rows aik[sp][sp] runs past the last column.
-  for( int sp = 0; sp<zeM; sp++){
+  // Only the first min(zeM, spM) columns get a pivot; with more columns than rows the rest stay
+  // unreduced.
+  for( int sp = 0; sp<Math.min(spM, zeM); sp++){
 
     // wähle Pivotelement, [pivot==true] ==>  größtes Element in Spalte sp
     double max = Math.abs(matC.aik[sp][sp]);
@@ -417,9 +419,8 @@ als Produkt der Diagonalelemente nach Anwendung des Gauß-Algorithmus erhalten.*
 public double det0() {
     if (!istQuadratisch()) throw new IllegalArgumentException("die Determinante ist nur bei quadratischen Quarorel definiert !");
     MatrixAc matC = getMatKopie().ref(false, true, false); // mittels Gauss
-    double prod = 1;
-    // Product of the diagonal after elimination. Row swaps are not counted, so the sign is not
-    // corrected for swaps.
+    double prod = matC.vorzeichen;
+    // Product of the diagonal after elimination; each row swap has flipped the sign.
     for (int i = 0; i < Math.min(matC.spM, matC.zeM); i++) prod *= matC.aik[i][i];
     return prod;
   }
