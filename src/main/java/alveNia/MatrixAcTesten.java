@@ -76,9 +76,12 @@ public class MatrixAcTesten
         }
       }// if
 
-      // If the whole column below the diagonal is 0 as well, mat[sp][sp] stays 0 and faktor
-      // becomes NaN (or Infinity for a nonzero numerator), which then spreads through the rows
-      // below.
+      // If the whole column below the diagonal is 0 as well, mat[sp][sp] stays 0 and there is
+      // nothing to eliminate.
+      if (mat[sp][sp] == 0)
+      {
+        continue;
+      }
       for (vglZe = sp + 1; vglZe < zeM; vglZe++)
       {
         // Elemente unterhalb des Pivots eliminieren
@@ -141,8 +144,12 @@ public class MatrixAcTesten
                for (spM1 = spM - 1; spM1 >= zeM1; spM1--)
                {
                   // The factor mat[ze][zeM1] is read at the column this loop stops on, so it is
-                  // overwritten last and the earlier columns still use the unchanged value.
-                  mat[ze][spM1] = mat[ze][spM1] - (mat[zeM1][spM1] * mat[ze][zeM1]);
+                  // overwritten last and the earlier columns still use the unchanged value. A row
+                  // without its leading 1 on the diagonal is not subtracted.
+                  if (mat[zeM1][zeM1] != 0)
+                  {
+                    mat[ze][spM1] = mat[ze][spM1] - (mat[zeM1][spM1] * mat[ze][zeM1]);
+                  }
                }
             } // for ze
       } // for zeM1

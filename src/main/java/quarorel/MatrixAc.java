@@ -243,63 +243,70 @@ public class MatrixAc {
 */
   public MatrixAc ref(boolean LR, boolean pivot, boolean rueckSubst) {
     int[] permut = new int[zeM];  // für Zeilenvertauschung
+    int[] pivotSp = new int[zeM]; // Spalte des Pivotelements jeder Zeile, spM: keines
+    java.util.Arrays.fill(pivotSp, spM);
+    int ze0 = 0;                  // Zeile des nächsten Pivotelements
     MatrixAc matC = getMatKopie();
 
-  // Only the first min(zeM, spM) columns get a pivot; with more columns than rows the rest stay
-  // unreduced.
-  for( int sp = 0; sp<Math.min(spM, zeM); sp++){
+  // Each column gets a pivot in row ze0 until the rows run out; with more columns than rows the
+  // rest stay unreduced.
+  for( int sp = 0; sp<spM && ze0<zeM; sp++){
 
     // wähle Pivotelement, [pivot==true] ==>  größtes Element in Spalte sp
-    double max = Math.abs(matC.aik[sp][sp]);
-    int zeMax = sp;
-    // Without pivot the column is searched only when the diagonal is exactly 0.0, so a tiny
-    // nonzero diagonal is still used as divisor. The search takes a row only if it beats the
+    double max = Math.abs(matC.aik[ze0][sp]);
+    int zeMax = ze0;
+    // Without pivot the column is searched only when aik[ze0][sp] is exactly 0.0, so a tiny
+    // nonzero entry there is still used as divisor. The search takes a row only if it beats the
     // current maximum by more than EPS.
-    if (pivot || max == 0.0) for (int ze = sp+1; ze < zeM; ze++) {
+    if (pivot || max == 0.0) for (int ze = ze0+1; ze < zeM; ze++) {
       if (Math.abs(matC.aik[ze][sp]) > max+EPS) {
         max =  Math.abs(matC.aik[ze][sp]);
         zeMax = ze;
       }
     }
-    // An exactly zero pivot ends the whole elimination at once; later columns are left untouched
-    // and the rest of permut stays 0, and the back substitution is skipped as well.
-    if (matC.aik[zeMax][sp] == 0.0)  return  matC; // keine Weiterbehandlung mehr nötig bei 0-Zeilen
+    // An exactly zero pivot leaves the column as it is: without LR the next column takes its
+    // pivot in the same row ze0, so zero rows end at the bottom; with LR the row keeps its zero
+    // diagonal and gets no pivot.
+    if (matC.aik[zeMax][sp] == 0.0) { if (LR) ze0++; continue; } // Nullspalte
     // Zeilentausch
-    if (sp != zeMax) matC.tauscheZeilen(sp, zeMax);
-    // Records the row swapped into position sp, not a full permutation; each entry is only
+    if (ze0 != zeMax) matC.tauscheZeilen(ze0, zeMax);
+    // Records the row swapped into position ze0, not a full permutation; each entry is only
     // meaningful together with the swaps before it.
-    permut[sp] = zeMax;          // speichert die Vertauschungen
+    permut[ze0] = zeMax;          // speichert die Vertauschungen
+    pivotSp[ze0] = sp;
 
     // Elimination von Spalte sp
-    for (int ze = sp+1; ze < zeM; ze++) {
+    for (int ze = ze0+1; ze < zeM; ze++) {
       // The multiplier for row ze, e.g. 6 / 2 = 3 when row ze starts with 6 and the pivot row with
       // 2.
-      final double faktor = matC.aik[ze][sp] / matC.aik[sp][sp];
+      final double faktor = matC.aik[ze][sp] / matC.aik[ze0][sp];
       for (int j = sp+1; j < spM; j++)
-        matC.aik[ze][j] -=  matC.aik[sp][j] * faktor;
+        matC.aik[ze][j] -=  matC.aik[ze0][j] * faktor;
      // With LR the multiplier is kept below the diagonal, so the copy holds L below and U on and
      // above the diagonal in one array; otherwise the entry is set to exact zero instead of
      // computing a rounding residue.
      if (LR) matC.aik[ze][sp] = faktor;
      else    matC.aik[ze][sp] = 0.0;
     } // Hauptschleifenende für einen Spaltenlauf
+    ze0++;
     }
     if (rueckSubst) { // zurückeinsetzen
 
-    // Each row is divided by its own diagonal element, running from the right, so that aik[ze][ze]
-    // itself is divided last and the earlier elements still see its old value.
-    for (int ze = 0; ze < zeM; ze++) // Diagonale = 1   durch Division
-    for (int sp = spM-1; sp >= ze; sp--)  matC.aik[ze][sp] /= matC.aik[ze][ze];
+    // Each row is divided by its own pivot element, running from the right, so that the pivot
+    // itself is divided last and the earlier elements still see its old value. Rows without a
+    // pivot (pivotSp = spM) are left as they are.
+    for (int ze = 0; ze < zeM; ze++) // Pivot = 1   durch Division
+    for (int sp = spM-1; sp >= pivotSp[ze]; sp--)  matC.aik[ze][sp] /= matC.aik[ze][pivotSp[ze]];
 
-    // Clears the entries above each diagonal element from the last pivot upward, using the already
+    // Clears the entries above each pivot from the last pivot row sp upward, using the already
     // normalised rows below.
     for (int sp = zeM-1; sp >= 1; sp--) // Einsatzschleife
       for (int ze = 0; ze <= sp - 1; ze++) {
-        // Running from the right keeps aik[ze][sp] unchanged until its own step, because it is the
-        // factor for every other element of the row.
-        for (int vglSp = spM-1; vglSp >= sp; vglSp--)
+        // Running from the right keeps aik[ze][pivotSp[sp]] unchanged until its own step, because
+        // it is the factor for every other element of the row.
+        for (int vglSp = spM-1; vglSp >= pivotSp[sp]; vglSp--)
           // Elementeverarbeitung ab rechts, um Ergebnisfeld-Element zuletzt zu behandeln
-          matC.aik[ze][vglSp] -= (matC.aik[sp][vglSp] * matC.aik[ze][sp]);
+          matC.aik[ze][vglSp] -= (matC.aik[sp][vglSp] * matC.aik[ze][pivotSp[sp]]);
       }
     }
 
@@ -406,8 +413,8 @@ Nullzeilen.
 */
   public int rang() {
     // Rank as the number of rows that remain after trailing zero rows (within EPS) are dropped
-    // from the echelon form. This relies on the zero rows ending up at the bottom; since ref()
-    // stops at the first zero pivot, zero rows in the middle are not recognised.
+    // from the echelon form. This relies on the zero rows ending up at the bottom, where ref()
+    // puts them.
     MatrixAc matC = getMatKopie().ref(false, true, false); // mittels Gauss
     while (matC.zeM > 0 && matC.ganzeZeileNull(matC.zeM - 1)) matC.zeM -= 1;
     return matC.zeM;
@@ -436,7 +443,7 @@ Quarorel, wofür das Auftreten von unendlichen Zwischenwerten ein Indiz ist.*/
     int merke = 0;
     double det = 0, tmpDet = 0, hilfsDet, p, q, pivot = 0;
     // Initialisieren der lokalen Variablen
-    pivot = hilfsDet = 1;
+    pivot = hilfsDet = tmpDet = 1;   // tmpDet: Pivot des vorigen Durchgangs, anfangs 1
     // Condensation: each pass turns an n×n matrix into an (n-1)×(n-1) one until 2×2 remains. The
     // loop also ends as soon as no usable pivot is left.
     while (matC.zeM > 2 && !istNull(pivot)) {
@@ -462,20 +469,18 @@ Quarorel, wofür das Auftreten von unendlichen Zwischenwerten ein Indiz ist.*/
         p = matC.aik[0][0];
         for (int ze = 1; ze < matC.zeM; ze++) {
           q = matC.aik[ze][0];
-          // All rows but the first are replaced by p*row - q*row0; this scales each of these rows
-          // by p, which the division by p^(n-2) below undoes. Example: with n = 3 and p = 2, the
-          // scaling is undone by dividing by 2^(3-2) = 2.
+          // All rows but the first are replaced by p*row - q*row0, divided by the pivot of the
+          // previous pass (Bareiss). For whole numbers the division leaves no remainder, and the
+          // entries stay minors of A instead of growing with every pass.
           for (int sp = 0; sp < matC.zeM; sp++)
-            matC.aik[ze][sp] = p * matC.aik[ze][sp] - q * matC.aik[0][sp];
+            matC.aik[ze][sp] = (p * matC.aik[ze][sp] - q * matC.aik[0][sp]) / tmpDet;
         }
-        // Exponent n-2 follows the condensation rule det(A) = det(B) / p^(n-2), with n the current
-        // size.
-        tmpDet = Math.pow(matC.aik[0][0], matC.zeM - 2);
+        // The pivot of this pass divides the next pass and, at the end, the 2×2 determinant.
+        tmpDet = matC.aik[0][0];
         System.out.println("tmpDet: " + tmpDet);
         // An infinite intermediate value stops the calculation instead of returning a meaningless
         // result.
         if (Double.isInfinite(tmpDet)) throw new IllegalArgumentException("tmpDet ist unendlich");
-        hilfsDet /= tmpDet;
         // Matrix zusammenschieben von [1][1] ausgehend
         for (int ze = 1; ze < matC.zeM; ze++) for (int sp = 1; sp < matC.zeM; sp++)
             matC.aik[ze - 1][sp - 1] = matC.aik[ze][sp];
@@ -484,9 +489,9 @@ Quarorel, wofür das Auftreten von unendlichen Zwischenwerten ein Indiz ist.*/
         matC.zeM = matC.zeM - 1; // entspricht matC.spM = matC.spM - 1
       }
     } // while
-    // Final 2×2 determinant times the collected correction factor. If the loop ended for lack of a
-    // pivot, det stays 0.
-    if (!istNull(pivot) && matC.zeM > 1) det = hilfsDet * (matC.aik[0][0] * matC.aik[1][1] - matC.aik[0][1] * matC.aik[1][0]);
+    // Final 2×2 determinant with the sign of the column swaps, divided by the last pivot. If the
+    // loop ended for lack of a pivot, det stays 0.
+    if (!istNull(pivot) && matC.zeM > 1) det = hilfsDet * (matC.aik[0][0] * matC.aik[1][1] - matC.aik[0][1] * matC.aik[1][0]) / tmpDet;
     // A 1×1 matrix never enters the loop, so its only element is the determinant.
     if (matC.zeM == 1) det = matC.aik[0][0];
     return det;

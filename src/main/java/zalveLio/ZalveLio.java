@@ -285,7 +285,9 @@ public class ZalveLio extends JFrame {
 				breiteTF=8*zellenBreite;	      
 				// All grids are removed and rebuilt because existing text fields keep their old
 				// bounds. Removal must come first, since it walks tfA, tfB and tfC using the old
-				// zeX/spX sizes.
+				// zeX/spX sizes. The typed values of A and B are read back before.
+				tfZuMat(tfA,matA);
+				tfZuMat(tfB,matB);
 				loescheAlleFelder();				
 				erzeugeAlleFelder();
 				   			
@@ -529,10 +531,10 @@ public class ZalveLio extends JFrame {
      		@Override
    		public void focusLost(FocusEvent e) {
       		try{
-      				expo=Integer.parseInt(tfExponent.getText());
-      			    // expo is assigned before the range check, so a parsed value outside 2..999
-      			    // stays in expo while focus is forced back.
-      			    if (!imBereich(expo,2,999)) throw new NumberFormatException(); 
+      				int n=Integer.parseInt(tfExponent.getText());
+      			    // A value outside 2..999 is not taken; focus is forced back.
+      			    if (!imBereich(n,2,999)) throw new NumberFormatException(); 
+      			    expo=n;
       		}catch(NumberFormatException nfe) {
        			tfExponent.requestFocus(); 			
        		} 
@@ -582,11 +584,11 @@ public class ZalveLio extends JFrame {
    
    	/**
    	 * Converts "p/q" to decimal text, for example "-3/11" becomes "-0.2727...". If either part is
-   	 * not a long, the input is returned unchanged so the caller's Double.parseDouble rejects it. A
-   	 * zero denominator gives Infinity or NaN instead of an error.
+   	 * not a long, or is missing as in "5/", the input is returned unchanged so the caller's
+   	 * Double.parseDouble rejects it. A zero denominator gives Infinity or NaN instead of an error.
    	 */
    	public   String sBruchZuDezi(String s) {    		
-         String [] feld=s.split("/");  
+         String [] feld=s.split("/",-1);  
          double dezi;
 	     try{	dezi=1.0*Long.parseLong(feld[0])/Long.parseLong(feld[1]);  }
 	     catch(NumberFormatException nfe){ 	 return s; }   		  
@@ -1055,6 +1057,9 @@ public class ZalveLio extends JFrame {
 			   // outside the BMP take two entries.
 			   for(int i=0;i<len;i++) intFeld[i]=(int) s.charAt(i);
 			   
+			   // More rows than maxDim don't fit the grid; A stays as it was.
+			   if ((len+spA-1)/spA>maxDim){
+			        fehlerMeldung("Gesamtzeilenzahl zu gro\u00DF ! "); return;}
 			   loescheAltesMatrixFeldA();
 			     
 			   // The codes are spread over rows of spA columns, so the row count of A depends on

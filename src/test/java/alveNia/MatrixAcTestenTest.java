@@ -34,6 +34,10 @@ class MatrixAcTestenTest {
     assertArrayEquals(new double[][] {{2, 1}, {2, 1}}, MatrixAcTesten.ref(a, true, false, false));
     assertArrayEquals(new double[][] {{1, 0}, {0, 1}}, MatrixAcTesten.ref(a, false, true, true));
     assertArrayEquals(new double[][] {{2, 1}, {4, 3}}, a);
+    assertArrayEquals(new double[][] {{1, 1, 1}, {0, 0, 0}, {0, 0, 1}},
+        MatrixAcTesten.ref(new double[][] {{1, 1, 1}, {1, 1, 1}, {0, 0, 1}}, false, false, false));
+    assertArrayEquals(new double[][] {{1, 0, 3, 4}, {0, 1, -1, 2}, {0, 0, 0, 3}},
+        MatrixAcTesten.ref(new double[][] {{1, 1, 2, 6}, {1, 1, 2, 9}, {1, 2, 1, 8}}, false, true, true));
     assertEquals("Matrix muss quadratisch sein !", assertThrows(IllegalArgumentException.class,
         () -> MatrixAcTesten.ref(new double[][] {{1, 2, 3}}, true, false, false)).getMessage());
     assertEquals("T: \n2.0  1.0  \n4.0  3.0  \n\n", ausgabe(() -> MatrixAcTesten.doubleArrayZuConsole("T:", a)));

@@ -165,22 +165,33 @@ class ZalveLioTest {
     tippe(b[0][1], "-3/11");
     assertEquals("1.5", a[0][0].getText());
     assertEquals("-0.2727272727272727", b[0][1].getText());
-    tippe(a[1][2], "zwei");
-    warteBis(a[1][2]::isFocusOwner);
+    for (String falsch : new String[] {"zwei", "5/"}) {
+      tippe(a[1][2], falsch);
+      warteBis(a[1][2]::isFocusOwner);
+      assertEquals(falsch, a[1][2].getText());
+    }
     tippe(a[1][2], "2");
   }
 
   @Test void w5JederEintragBerechnetC() throws Exception {
     String a = "2 1 1; 3 2 2; 1 1 2", e = "1 0 0; 0 1 0; 0 0 1", d = "0.333333333333", v = "1 2 3; 4 5 6";
+    String zehnE = "", zehntelE = "";
+    for (int i = 0; i < 12; i++) for (int k = 0; k < 12; k++) {
+      zehnE += (i == k ? "10 " : "0 ") + (k == 11 ? ";" : "");
+      zehntelE += (i == k ? ".1 " : "0 ") + (k == 11 ? ";" : "");
+    }
     String[][] faelle = {
         {"C=rref(A)", a, null, e},
         {"C=ref(A)", a, null, "2 1 1; 0 .5 .5; 0 0 1"},
         {"C=ref(A)+piv", a, null, "3 2 2; 0 -" + d + " -" + d + "; 0 0 1"},
         {"C=ref(A)+rw", a, null, e},
+        {"C=ref(A)+rw", "1 1 1; 1 1 1; 0 0 1", null, "1 1 0; 0 0 1; 0 0 0"},
         {"C=L|R (A)", a, null, "2 1 1; 1.5 .5 .5; .5 1 1"},
+        {"C=L|R (A)", "1 1 1 1; 1 1 2 2; 1 1 3 4; 1 1 4 5", null, "1 1 1 1; 1 0 1 1; 1 0 2 3; 1 0 1.5 -.5"},
         {"C=L|R (A)+piv", a, null, "3 2 2; 0.666666666667 -" + d + " -" + d + "; " + d + " -1 1"},
         {"C=A^T", a, null, "2 3 1; 1 2 1; 1 2 2"},
         {"C=A^-1", a, null, "2 -1 0; -4 3 -1; 1 -1 1"},
+        {"C=A^-1", zehnE, null, zehntelE},
         {"C=A", a, null, a},
         {"C=A\u2219B", v, "1 0; 0 1; 1 1", "4 5; 10 11"},
         {"C=B\u2219A", v, "1 0; 0 1; 1 1", "1 2 3; 4 5 6; 5 7 9"},
@@ -191,7 +202,8 @@ class ZalveLioTest {
       setze("A", fall[1]);
       if (fall[2] != null) setze("B", fall[2]);
       List<String> meldungen = rechne(fall[0]);
-      assertEquals(fall[1].equals(a) ? List.of() : List.of(DET), meldungen, fall[0]);
+      double[][] am = m(fall[1]);
+      assertEquals(am.length == am[0].length ? List.of() : List.of(DET), meldungen, fall[0]);
       gleich(fall[3], "C");
     }
   }
@@ -226,6 +238,9 @@ class ZalveLioTest {
     setze("A", "0 1; 1 0");
     assertEquals(List.of(), rechne("det(A)"));
     assertEquals(-1, zahlIn("tfDetA"), 1e-9);
+    assertEquals("rang(A)=2", ((JTextField) f("tfRangA")).getText());
+    setze("A", "1 1 1; 1 1 1; 0 0 1");
+    rechne("C=A");
     assertEquals("rang(A)=2", ((JTextField) f("tfRangA")).getText());
   }
 
@@ -304,10 +319,13 @@ class ZalveLioTest {
 
   @Test void w13ZellenbreiteBautAlleGitterNeu() throws Exception {
     waehle("comboBoxBeispiele", "A=Beispiel3");
+    tippe(((JTextField[][]) f("tfA"))[0][0], "7");
+    tippe(((JTextField[][]) f("tfB"))[1][2], "5");
     waehle("comboBoxZellenbreite", 12);
     for (String mat : new String[] {"A", "B", "C"})
       assertEquals(96, ((JTextField[][]) f("tf" + mat))[0][0].getWidth(), mat);
-    gleich("3 -2 2 10; 4 2 -3 1; 2 -3 2 7", "A");
+    gleich("7 -2 2 10; 4 2 -3 1; 2 -3 2 7", "A");
+    gleich("0 0 0; 0 0 5", "B");
   }
 
   @Test void w14BruchUndDezi() throws Exception {
