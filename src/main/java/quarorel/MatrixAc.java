@@ -38,7 +38,7 @@ public class MatrixAc {
     if (intLen % spA != 0) zeM = zeM+1;
     aik = new double[zeM][spM];
     for (int ze = 0; ze < zeM; ze++) for (int sp = 0; sp < spM; sp++) {
-      if (ze * spM + sp < intLen)  aik[ze][sp] = (double)b[ze * spM + sp] ;
+      if (ze * spM + sp < intLen)  aik[ze][sp] = b[ze * spM + sp] ;
       else  aik[ze][sp] = 32.0; // ' ' 32 Leerzeichen als Füllelement
     }
   }
@@ -389,8 +389,7 @@ Die rechte Seite der Matrix entspricht bei Erfolg der gesuchten inversen Matrix.
   public double spur() {
     if (!istQuadratisch()) return Double.NaN;
     double sum = 0;
-    final MatrixAc matC = getMatKopie();
-    for (int i = 0; i < zeM; i++) sum +=  matC.aik[i][i];
+    for (int i = 0; i < zeM; i++) sum +=  aik[i][i];
     return sum;
   }
 //_________________________________________________________________________
@@ -441,9 +440,7 @@ Quarorel, wofür das Auftreten von unendlichen Zwischenwerten ein Indiz ist.*/
     if (!istQuadratisch()) throw new IllegalArgumentException("die Determinante ist nur bei quadratischen Quarorel definiert !");
     MatrixAc matC = getMatKopie();
     int merke = 0;
-    double det = 0, tmpDet = 0, hilfsDet, p, q, pivot = 0;
-    // Initialisieren der lokalen Variablen
-    pivot = hilfsDet = tmpDet = 1;   // tmpDet: Pivot des vorigen Durchgangs, anfangs 1
+    double det = 0, tmpDet = 1, hilfsDet = 1, p, q, pivot = 1; // tmpDet: Pivot des vorigen Durchgangs
     // Condensation: each pass turns an n×n matrix into an (n-1)×(n-1) one until 2×2 remains. The
     // loop also ends as soon as no usable pivot is left.
     while (matC.zeM > 2 && !istNull(pivot)) {
@@ -499,13 +496,12 @@ Quarorel, wofür das Auftreten von unendlichen Zwischenwerten ein Indiz ist.*/
 //_________________________________________________________________________
   public static MatrixAc matE(int ze) {    // erzeugt Einheitsmatrix
     MatrixAc matC = new MatrixAc(ze, ze);
-    double [][] a = matC.getFeld();
-    for (int i = 0; i < ze; i++) a [i][i] = 1.0;
+    for (int i = 0; i < ze; i++) matC.aik[i][i] = 1.0;
     return matC;
   }
 //_________________________________________________________________________
-  public static MatrixAc matN(int chiZeil, int chiSpal) { //  erzeugt Nullmatrix
-    return new MatrixAc(chiZeil, chiSpal);
+  public static MatrixAc matN(int ze, int sp) { //  erzeugt Nullmatrix
+    return new MatrixAc(ze, sp);
   }
 //_________________________________________________________________________
   public double [] gaussSeidel (double [] b, double eps ) { // Gauss-Seidel-Verfahren
