@@ -109,8 +109,8 @@ public class ZalveLio extends JFrame {
    	private final JTextField tfRangA=  new JTextField();
    	private final JTextField tfDetA=  new JTextField();
    	
-    private final JTextField tfZeB = new JTextField("2");
-    private final JTextField tfSpB = new JTextField("3");
+    private final JTextField tfZeB = new JTextField(String.valueOf(zeB));
+    private final JTextField tfSpB = new JTextField(String.valueOf(spB));
     private final JLabel lblZeilenB = new JLabel("Zeilen");
     private final JLabel lblSpaltenB = new JLabel("Spalten");
   
@@ -272,9 +272,8 @@ public class ZalveLio extends JFrame {
 	    for(int i = minZellenBreite;i<1+maxZellenBreite; i++) 
 	                     comboBoxZellenbreite.addItem(i);	                
 	    comboBoxZellenbreite.setMaximumRowCount(1+maxZellenBreite-minZellenBreite );
-	    // Preselects width 9, matching the initial zellenBreite. This must stay consistent with
-	    // minZellenBreite or the listener will compute a different width.
-	    comboBoxZellenbreite.setSelectedIndex(9-minZellenBreite);
+	    // Preselects the initial zellenBreite; the listener turns the index back into the width.
+	    comboBoxZellenbreite.setSelectedIndex(zellenBreite-minZellenBreite);
 	    comboBoxZellenbreite.addItemListener(new ItemListener() {
 			@Override
 			public void itemStateChanged(ItemEvent e) {   
@@ -616,7 +615,7 @@ public class ZalveLio extends JFrame {
     			     // in the narrow cells.
     			     tf.setCaretPosition(0);
        				 Double.parseDouble(tf.getText());
-     				}catch(NumberFormatException npe){ 
+     				}catch(NumberFormatException nfe){ 
     					tf.requestFocus(); }   
            	}
     	  });
@@ -1033,7 +1032,7 @@ public class ZalveLio extends JFrame {
 	       System.out.println(sTmp[0]+"   "+sTmp[1]);
 	       double zaehler= Long.parseLong(sTmp[0]);
 		   double nenner = Long.parseLong(sTmp[1]);	       
-	       return zaehler*1.0/nenner;		
+	       return zaehler/nenner;		
 	  }
 	
 	public double[][] stringZuDouble(String[][] sMat) { 
@@ -1055,7 +1054,7 @@ public class ZalveLio extends JFrame {
 			   int[]intFeld=new int[len];
 			   // Each UTF-16 char becomes its numeric code, for example 'A' gives 65. Characters
 			   // outside the BMP take two entries.
-			   for(int i=0;i<len;i++) intFeld[i]=(int) s.charAt(i);
+			   for(int i=0;i<len;i++) intFeld[i]=s.charAt(i);
 			   
 			   // More rows than maxDim don't fit the grid; A stays as it was.
 			   if ((len+spA-1)/spA>maxDim){
@@ -1080,7 +1079,7 @@ public class ZalveLio extends JFrame {
 	    	intElem=(int) (Math.round(matC.getElem(ze,sp)));
 		        // For negative values, % in Java keeps the sign, and the cast to char then wraps
 		        // the value into 0..65535.
-		        intElem=intElem%(65536);	      
+		        intElem=intElem%65536;	      
 		        s+=String.valueOf((char)intElem);  
 	       }
 		 tfCodierText.setText(s);
