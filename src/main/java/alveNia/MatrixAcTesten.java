@@ -19,7 +19,7 @@ public class MatrixAcTesten
   // ==> 8 Kombinationen möglich
   public static double[][] ref(double[][] matUr, boolean LR, boolean pivot, boolean rueckSubst)
   {
-    int ze, sp, vglZe, vglSp, zeMax, spMax, zeM, spM, zeM1, spM1;
+    int ze, sp, vglZe, vglSp, zeMax, zeM, spM, zeM1, spM1;
     double max, merke, faktor;
     double mat[][];
 
@@ -28,7 +28,7 @@ public class MatrixAcTesten
     // Only row 0 fixes the column count, so all rows are taken to be at least as long as the
     // first; an empty matrix fails here with an index error.
     spM = matUr[0].length;
-    if ((LR == true) && (zeM != spM))
+    if ((LR) && (zeM != spM))
     {
       throw new IllegalArgumentException("Matrix muss quadratisch sein !");
     }
@@ -67,11 +67,11 @@ public class MatrixAcTesten
       if (sp != zeMax)
       {
         // Vertauschen
-        for (spMax = 0; spMax < spM; spMax++)
+        for (vglSp = 0; vglSp < spM; vglSp++)
         {
-          merke = mat[zeMax][spMax];            // Aktuelle Zeile wird durch Zeile mit Pivot-Wert ersetzt,
-          mat[zeMax][spMax] = mat[sp][spMax];   // die untere Pivot-Wert-Zeile wird nach ganz oben getauscht.
-          mat[sp][spMax] = merke;
+          merke = mat[zeMax][vglSp];            // Aktuelle Zeile wird durch Zeile mit Pivot-Wert ersetzt,
+          mat[zeMax][vglSp] = mat[sp][vglSp];   // die untere Pivot-Wert-Zeile wird nach ganz oben getauscht.
+          mat[sp][vglSp] = merke;
 
         }
       }// if
@@ -124,9 +124,8 @@ public class MatrixAcTesten
                // other than 1.
                if (mat[ze][ze] != 0)
               {
-                // mat[ze][ze] is indexed by row number, so this needs at least as many columns as
-                // rows; a matrix with more rows than columns, such as mat14, runs past the last
-                // column.
+                // mat[ze][ze] is indexed by row number; in a row below the last column, as in
+                // mat14, the loop does not run.
                 mat[ze][spM1] = mat[ze][spM1] / mat[ze][ze];
               }
           } // for spM1 --
@@ -385,10 +384,9 @@ System.out.println(matB.zuString());
 System.out.println("vek00");
 System.out.println(matB.zuString(vek00,true));
 
-double [] vekx = new double[3];
 // Gauss-Seidel is given a tolerance of 1e-12; mat00 has a dominant diagonal (0.7 > 0.2, 0.6 > 0.2,
 // 0.9 > 0.2).
-vekx = matB.gaussSeidel(vek00,1e-12);
+double [] vekx = matB.gaussSeidel(vek00,1e-12);
 
 System.out.println("mat00*x=vek00 ==>  Lösungsvektor x nach Gauß-Seidel:");
 System.out.println(matB.zuString(vekx,true));
