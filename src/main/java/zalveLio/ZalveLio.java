@@ -1056,14 +1056,14 @@ public class ZalveLio extends JFrame {
 			   // outside the BMP take two entries.
 			   for(int i=0;i<len;i++) intFeld[i]=s.charAt(i);
 			   
-			   // More rows than maxDim don't fit the grid; A stays as it was.
-			   if ((len+spA-1)/spA>maxDim){
+			   // The codes are spread over rows of spA columns, so the row count of A depends on
+			   // the text length. More rows than maxDim don't fit the grid; A stays as it was.
+			   MatrixAc matText=new MatrixAc(intFeld,spA);
+			   if (matText.getZeilenzahl()>maxDim){
 			        fehlerMeldung("Gesamtzeilenzahl zu gro\u00DF ! "); return;}
 			   loescheAltesMatrixFeldA();
 			     
-			   // The codes are spread over rows of spA columns, so the row count of A depends on
-			   // the text length.
-			   matA=new MatrixAc(intFeld,spA);
+			   matA=matText;
 				    
 			   matZuTf("A",matA, tfA);
 	}
